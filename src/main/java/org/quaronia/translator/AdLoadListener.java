@@ -1,0 +1,19 @@
+package org.quaronia.translator;
+
+final class AdLoadListener extends com.google.android.gms.ads.a {
+	final MainActivity activity;
+
+	AdLoadListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void a() {
+		// Runs ShowAdTask on the activity handler 2000 ms later.
+		activity.handler.postDelayed(new ShowAdTask(this), 2000L);
+	}
+
+	@Override
+	public final void a(int errorCode) {
+	}
+}

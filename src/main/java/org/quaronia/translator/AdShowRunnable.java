@@ -1,0 +1,19 @@
+package org.quaronia.translator;
+
+/**
+ * Runs on the history screen's handler 2000 ms after HistoryAdListener posts it.
+ */
+final class AdShowRunnable implements Runnable {
+	@Override
+	public final void run() {
+		if (listener.activity.interstitialAd.a()) {
+			listener.activity.interstitialAd.b();
+		}
+	}
+
+	final HistoryAdListener listener;
+
+	AdShowRunnable(HistoryAdListener listener) {
+		this.listener = listener;
+	}
+}

@@ -1,0 +1,20 @@
+package org.quaronia.translator;
+
+final class HistoryAdListener extends com.google.android.gms.ads.a_2 {
+	@Override
+	public final void a(int errorCode) {
+
+	}
+
+	@Override
+	public final void a() {
+		// Showing is deferred by 2000 ms on the history screen's handler rather than run inline.
+		activity.handler.postDelayed(new AdShowRunnable(this), 2000);
+	}
+
+	final HistoryActivity activity;
+
+	HistoryAdListener(HistoryActivity activity) {
+		this.activity = activity;
+	}
+}

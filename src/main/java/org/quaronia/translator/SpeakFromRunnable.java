@@ -1,0 +1,43 @@
+package org.quaronia.translator;
+
+import android.media.MediaPlayer;
+import android.net.Uri;
+
+import java.io.IOException;
+
+import org.quaronia.translator.translation.StringUtils;
+
+final class SpeakFromRunnable implements Runnable {
+	@Override
+	public final void run() {
+		MediaPlayer mp = new MediaPlayer();
+
+		// Any of these failures is only printed. The user sees no message.
+		try {
+			// textlen uses the untrimmed length while q uses the trimmed text. For example, " hi "
+			// gives textlen 4.
+			String l = listener.activity.editFrom.getText().toString().length() + "";
+
+			// Spaces become '+' before encoding, e.g. "hello world" becomes "hello+world" with
+			// textlen 11. tl is the source language code.
+			mp.setDataSource(listener.activity, Uri.parse("http://translate.google.cn/translate_tts?ie=UTF-8&q=" + StringUtils.encode(listener.activity.editFrom.getText().toString().trim().replaceAll(" ", "+")).replaceAll("。", ".") + "&tl=" + listener.activity.fromLang.getLocale() + "&total=1&idx=0&textlen=" + l));
+			mp.prepare();
+			mp.start();
+
+		} catch (IllegalArgumentException e) {
+			e.printStackTrace();
+		} catch (SecurityException e) {
+			e.printStackTrace();
+		} catch (IllegalStateException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	final SpeakFromClickListener listener;
+
+	SpeakFromRunnable(SpeakFromClickListener listener) {
+		this.listener = listener;
+	}
+}
