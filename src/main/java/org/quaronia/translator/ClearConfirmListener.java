@@ -7,7 +7,7 @@ final class ClearConfirmListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		// The store is cleared first, then the in-memory list, then the adapter is notified, so
 		// the view is refreshed only after both are empty.
-		historyClearClickListener.activity.historyStore.clear();
+		historyClearClickListener.activity.historyStore.clearAll();
 		historyClearClickListener.activity.entries.clear();
 		historyClearClickListener.activity.adapter.notifyDataSetChanged();
 		dialog.dismiss();

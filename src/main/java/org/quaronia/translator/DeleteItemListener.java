@@ -14,7 +14,7 @@ final class DeleteItemListener implements DialogInterface.OnClickListener {
 		// The row is deleted from the store by its id, then removed from the list, then the
 		// adapter is notified.
 		HistoryEntry entry = (HistoryEntry) historyItemLongClickListener.activity.entries.get(position);
-		historyItemLongClickListener.activity.historyStore.delete(entry.getId());
+		historyItemLongClickListener.activity.historyStore.deleteById(entry.getId());
 		historyItemLongClickListener.activity.entries.remove(position);
 		historyItemLongClickListener.activity.adapter.notifyDataSetChanged();
 	}

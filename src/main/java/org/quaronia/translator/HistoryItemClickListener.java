@@ -19,8 +19,8 @@ final class HistoryItemClickListener implements AdapterView.OnItemClickListener 
 		// reads. Renaming a key on only one side loses that field.
 		intent.putExtra("f_text",  entry.getFromText());
 		intent.putExtra("t_text",  entry.getToText());
-		intent.putExtra("f_res",  entry.getFromRes());
-		intent.putExtra("t_res",  entry.getToRes());
+		intent.putExtra("f_res",  entry.getFromIconRes());
+		intent.putExtra("t_res",  entry.getToIconRes());
 		intent.putExtra("f_flag",  entry.getFromFlag());
 		intent.putExtra("t_flag",  entry.getToFlag());
 		intent.putExtra("f_lang_name",  entry.getFromLangName());

@@ -93,7 +93,7 @@ public class MainActivity extends Activity {
     static void startTranslation(MainActivity activity) {
         activity.progressDialog = ProgressDialog.show(activity, activity.getString(R.string.loading),
                 activity.getString(R.string.translating), true, false);
-        new Thread(new TranslateRunnable(activity)).start();
+        new Thread(new TranslateTask(activity)).start();
     }
 
     // Swaps source and target language, and the texts if there is input

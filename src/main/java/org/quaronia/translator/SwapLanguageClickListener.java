@@ -3,7 +3,7 @@ package org.quaronia.translator;
 import android.view.View;
 
 /**
- * Button handler that leaves the swap itself to MainActivity.swapLanguage.
+ * Button handler that leaves the swap itself to MainActivity.swapLanguages.
  */
 final class SwapLanguageClickListener implements View.OnClickListener {
 	final MainActivity activity;
@@ -14,6 +14,6 @@ final class SwapLanguageClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.swapLanguage();
+		MainActivity.swapLanguages(activity);
 	}
 }

@@ -29,7 +29,7 @@ final class TranslateClickListener implements View.OnClickListener {
 		} else {
 			// Shows a toast when no network is active.
 			StringUtils.isNetworkAvailable(activity);
-			activity.showProgressDialog();
+			MainActivity.startTranslation(activity);
 			// 隐藏输入法
 			InputMethodManager imm = ((InputMethodManager) activity
 					.getSystemService(Context.INPUT_METHOD_SERVICE));

@@ -1,12 +1,15 @@
 package org.quaronia.translator.translation;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -67,6 +70,21 @@ public final class StringUtils {
 			e.printStackTrace();
 		}
 		return result;
+	}
+
+	/**
+	 * UTF-8 URL encoding, as translate() encodes its text.
+	 */
+	public static String encode(String text) throws UnsupportedEncodingException {
+		return URLEncoder.encode(text, "utf-8");
+	}
+
+	/**
+	 * Hides the soft keyboard from the activity's window.
+	 */
+	public static void hideKeyboard(Activity activity) {
+		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
 	}
 
 	/**

@@ -18,8 +18,8 @@ import java.util.List;
 import org.quaronia.translator.model.HistoryEntry;
 
 /**
- * SQLite helper for the history table, whose database file is copied from the app's assets to a
- * fixed path.
+ * SQLite helper for the history table, whose database file is copied from the app's assets to the
+ * app's databases folder.
  */
 public final class TranslationService extends SQLiteOpenHelper {
 
@@ -38,7 +38,7 @@ public final class TranslationService extends SQLiteOpenHelper {
 	 * 构造函数
 	 */
 	public TranslationService(Context context) {
-		this(context, DB_PATH + DB_NAME);
+		this(context, (DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/") + DB_NAME);
 	}
 
 	/**

@@ -1,0 +1,54 @@
+package org.quaronia.translator;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ListView;
+
+import com.google.android.gms.ads.c_2;
+
+import java.util.List;
+
+import org.quaronia.translator.translation.HistoryAdapter;
+import org.quaronia.translator.translation.TranslationService;
+import org.quaronia.translator.translation.TranslatorFactory;
+
+/**
+ * History screen: the saved translations, newest first. A tap hands an entry back to
+ * MainActivity, a long press deletes it, and the clear button empties the history.
+ */
+public class HistoryActivity extends Activity {
+
+	Handler handler = new Handler();
+
+	com.google.android.gms.ads.e interstitialAd;
+
+	TranslationService historyStore;
+
+	List entries;
+
+	HistoryAdapter adapter;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_history);
+
+		historyStore = TranslatorFactory.create(this);
+		entries = historyStore.getAll();
+		adapter = new HistoryAdapter(this, entries);
+
+		ListView list = (ListView) findViewById(R.id.list_history);
+		list.setAdapter(adapter);
+		list.setOnItemClickListener(new HistoryItemClickListener(this));
+		list.setOnItemLongClickListener(new HistoryItemLongClickListener(this));
+
+		findViewById(R.id.btn_clear_history).setOnClickListener(new HistoryClearClickListener(this));
+
+		interstitialAd = new com.google.android.gms.ads.e(this);
+		interstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+		interstitialAd.a(new c_2().a());
+
+		interstitialAd.a(new HistoryAdListener(this));
+	}
+}

@@ -1,0 +1,53 @@
+package org.quaronia.translator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MainActivityTest {
+
+	/** The flag's colour must be the one of the named asset. */
+	static void assertFlag(String asset, ImageView view) throws Exception {
+		int expected = BitmapFactory.decodeStream(view.getContext().getAssets().open(asset + ".png")).getPixel(1, 1);
+		assertEquals(asset, expected, ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(1, 1));
+	}
+
+	@Test
+	public void opensWithEnglishToJapanese() throws Exception {
+		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+
+		assertEquals("English", activity.txtFrom.getText().toString());
+		assertEquals("Japanese", activity.txtTo.getText().toString());
+		assertEquals("From : English", activity.txtFromLabel.getText().toString());
+		assertEquals("To : Japanese", activity.txtToLabel.getText().toString());
+		assertFlag("flag_england", activity.imgFlagFrom);
+		assertFlag("flag_japanese", activity.imgFlagTo);
+		assertEquals(View.VISIBLE, activity.btnPlayFrom.getVisibility());
+		assertEquals(View.VISIBLE, activity.btnPlayTo.getVisibility());
+		assertEquals(R.drawable.btn_trans_en, shadowOf(activity.findViewById(R.id.btn_go).getBackground()).getCreatedFromResId());
+		assertTrue(activity.onCreateOptionsMenu(new PopupMenu(activity, activity.txtFrom).getMenu()));
+	}
+
+	@Test
+	@Config(qualifiers = "zh-rCN")
+	public void chineseLocaleGetsChineseTranslateButton() {
+		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+
+		assertEquals(R.drawable.btn_trans_cn, shadowOf(activity.findViewById(R.id.btn_go).getBackground()).getCreatedFromResId());
+	}
+}
