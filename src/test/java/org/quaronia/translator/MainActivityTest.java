@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.BitmapFactory;
+import android.os.Looper;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
+
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +28,15 @@ public class MainActivityTest {
 	static void assertFlag(String asset, ImageView view) throws Exception {
 		int expected = BitmapFactory.decodeStream(view.getContext().getAssets().open(asset + ".png")).getPixel(1, 1);
 		assertEquals(asset, expected, ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(1, 1));
+	}
+
+	/** Runs the main looper until the condition holds, while the app's own threads work. */
+	static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(condition.getAsBoolean());
 	}
 
 	@Test
