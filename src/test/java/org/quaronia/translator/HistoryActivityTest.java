@@ -1,12 +1,14 @@
 package org.quaronia.translator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -17,11 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J16 to J19: the history screen, opened from the main screen. */
+/** J16 to J20: the history screen, opened from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HistoryActivityTest {
@@ -29,6 +32,7 @@ public class HistoryActivityTest {
 	private ShadowActivity.IntentForResult started;
 	private HistoryActivity history;
 	private ListView list;
+	private long adLoaded;
 
 	@Before
 	public void openHistory() {
@@ -38,7 +42,10 @@ public class HistoryActivityTest {
 
 		main.findViewById(R.id.btn_histroy).performClick();
 		started = shadowOf(main).getNextStartedActivityForResult();
-		history = Robolectric.buildActivity(HistoryActivity.class, started.intent).setup().get();
+		ActivityController<HistoryActivity> controller = Robolectric.buildActivity(HistoryActivity.class, started.intent).create();
+		shadowOf(Looper.getMainLooper()).idle();
+		adLoaded = SystemClock.uptimeMillis();
+		history = controller.start().resume().visible().get();
 		list = (ListView) history.findViewById(R.id.list_history);
 	}
 
@@ -110,5 +117,11 @@ public class HistoryActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0, list.getCount());
 		assertEquals(0, history.historyStore.getAll().size());
+	}
+
+	@Test
+	public void interstitialShowsTwoSecondsAfterItsLoad() {
+		assertFalse(MainActivityTest.interstitialShownAt(adLoaded + 1999, "HistoryActivity"));
+		assertTrue(MainActivityTest.interstitialShownAt(adLoaded + 2000, "HistoryActivity"));
 	}
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ad SDK's interstitial ad. No ad network is reached: a load reports success to
- * the listener on the main looper, and show only logs the unit id.
+ * the listener on the main looper, and show only logs the unit id and the screen.
  */
 package com.google.android.gms.ads;
 
@@ -10,11 +10,13 @@ import android.os.Looper;
 import android.util.Log;
 
 public final class e {
+	private final Context context;
 	private String unitId;
 	private a listener;
 	private boolean loaded;
 
 	public e(Context context) {
+		this.context = context;
 	}
 
 	public void a(String unitId) {
@@ -42,6 +44,6 @@ public final class e {
 	}
 
 	public void b() {
-		Log.i("ads", "interstitial shown " + unitId);
+		Log.i("ads", "interstitial " + unitId + " shown on " + context.getClass().getSimpleName());
 	}
 }
