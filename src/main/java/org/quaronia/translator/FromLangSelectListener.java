@@ -31,6 +31,7 @@ final class FromLangSelectListener implements DialogInterface.OnClickListener {
 					selectedEntry.getValue() + ".png");
 			Bitmap bmp = BitmapFactory.decodeStream(is);
 			activity.imgFlagFrom.setImageBitmap(bmp);
+			is.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

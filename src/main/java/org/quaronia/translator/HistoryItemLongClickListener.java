@@ -16,9 +16,8 @@ final class HistoryItemLongClickListener implements AdapterView.OnItemLongClickL
 				.setItems(items, new DeleteItemListener(this, position))
 				.setNegativeButton(activity.getString(R.string.cancel), new DeleteCancelListener(this))
 				.create().show();
-		// Returning false leaves the long press unconsumed, so the list may still deliver an item
-		// click when the finger lifts.
-		return false;
+		// Returning true consumes the long press, so no item click follows when the finger lifts.
+		return true;
 	}
 
 	final HistoryActivity activity;

@@ -99,7 +99,6 @@ public class MainActivity extends Activity {
     // Swaps source and target language, and the texts if there is input
     static void swapLanguages(MainActivity activity) {
         // Only the references are swapped, so both TranslationEntry objects keep their identity.
-        // onActivityResult later overwrites these same objects in place.
         TranslationEntry temp = activity.fromLang;
         activity.fromLang = activity.toLang;
         activity.toLang = temp;
@@ -111,6 +110,8 @@ public class MainActivity extends Activity {
 
         activity.txtTo.setText(activity.toLang.getKey());
         activity.txtFrom.setText(activity.fromLang.getKey());
+        activity.btnPlayFrom.setVisibility(activity.fromLang.getPriority() == 0 ? View.GONE : View.VISIBLE);
+        activity.btnPlayTo.setVisibility(activity.toLang.getPriority() == 0 ? View.GONE : View.VISIBLE);
 
         try {
 
@@ -170,8 +171,6 @@ public class MainActivity extends Activity {
                         .getWindowToken(), 0);
             }
 
-            editFrom.setText("success");
-
             return true;
         }
         return super.dispatchKeyEvent(event);
@@ -183,20 +182,20 @@ public class MainActivity extends Activity {
         // 100 is the result code HistoryItemClickListener sets. These extra keys must match the
         // ones it puts. The request code is not checked.
         if (resultCode == 100) {
-            // This overwrites the entry objects in place. fromLang and toLang are elements of
-            // languages, so the matching list entries change as well.
-            fromLang.setLocale(data.getStringExtra("f_flag"));
-            fromLang.setKey(data.getStringExtra("f_lang_name"));
-            fromLang.setValue(data.getStringExtra("f_res"));
+            // Both languages are taken from languages by their codes, so the list stays as it is
+            // and each side gets its own language's priority.
+            for (Object item : languages) {
+                TranslationEntry entry = (TranslationEntry) item;
+                if (entry.getLocale().equals(data.getStringExtra("f_flag")))
+                    fromLang = entry;
+                if (entry.getLocale().equals(data.getStringExtra("t_flag")))
+                    toLang = entry;
+            }
 
             editFrom.setText(data.getStringExtra("f_text"));
 
             txtFrom.setText(fromLang.getKey());
             txtFromLabel.setText(Html.fromHtml("<font color='#c3c3c3'>" + getString(R.string.from) + " : </font><font color='#004000'>" + fromLang.getKey() + "</font>"));
-
-            toLang.setLocale(data.getStringExtra("t_flag"));
-            toLang.setKey(data.getStringExtra("t_lang_name"));
-            toLang.setValue(data.getStringExtra("t_res"));
 
             String result = data.getStringExtra("t_text");
 
@@ -219,8 +218,7 @@ public class MainActivity extends Activity {
                 e.printStackTrace();
             }
 
-            // Priority 0 hides that side's play button, and any other value shows it. The other
-            // paths here do not change button visibility.
+            // Priority 0 hides that side's play button, and any other value shows it.
             if (fromLang.getPriority() == 0) {
                 btnPlayFrom.setVisibility(View.GONE);
             } else {
@@ -307,7 +305,7 @@ public class MainActivity extends Activity {
         languages = new ArrayList<TranslationEntry>();
         languages.add(new TranslationEntry(getResources().getString(R.string.england), "flag_england", "en", 1)); //0
         languages.add(new TranslationEntry(getResources().getString(R.string.arabic), "flag_arabic", "ar", 1));//1
-        languages.add(new TranslationEntry(getResources().getString(R.string.albanian), "flag_armenian", "sq", 1));//2
+        languages.add(new TranslationEntry(getResources().getString(R.string.albanian), "flag_albanian", "sq", 1));//2
         languages.add(new TranslationEntry(getResources().getString(R.string.japan), "flag_japanese", "ja", 1));//3
         languages.add(new TranslationEntry(getResources().getString(R.string.china), "flag_chinese", "zh-cn", 1)); //4
         languages.add(new TranslationEntry(getResources().getString(R.string.zhTW), "flag_chinese_traditional", "zh-TW", 1)); //5

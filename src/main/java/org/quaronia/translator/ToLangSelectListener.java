@@ -30,6 +30,7 @@ final class ToLangSelectListener implements DialogInterface.OnClickListener {
 					selectedEntry.getValue() + ".png");
 			Bitmap bmp = BitmapFactory.decodeStream(is);
 			activity.imgFlagTo.setImageBitmap(bmp);
+			is.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

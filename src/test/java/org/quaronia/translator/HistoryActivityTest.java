@@ -9,14 +9,19 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.quaronia.translator.model.TranslationEntry;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -86,12 +91,25 @@ public class HistoryActivityTest {
 		MainActivityTest.assertFlag("flag_german", main.imgFlagTo);
 		assertEquals(View.VISIBLE, main.btnPlayFrom.getVisibility());
 		assertEquals(View.VISIBLE, main.btnPlayTo.getVisibility());
+		// The language list itself is left as it was.
+		assertEquals("English", ((TranslationEntry) main.languages.get(0)).getKey());
+		assertEquals("Japanese", ((TranslationEntry) main.languages.get(3)).getKey());
+		assertEquals("French", ((TranslationEntry) main.languages.get(15)).getKey());
 	}
 
 	@Test
 	public void longPressDeletesTheRowOnlyOnDelete() {
-		list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+		// A finger held on the first row, then lifted: the menu opens and the screen stays.
+		View row = list.getChildAt(0);
+		float x = row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+		long down = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() * 2));
+		list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(history.isFinishing());
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.isShowing());
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(2, list.getCount());

@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -145,29 +146,38 @@ public class MainScreenTest {
 		List<MediaPlayer> players = new CopyOnWriteArrayList<MediaPlayer>();
 		List<DataSource> sources = new CopyOnWriteArrayList<DataSource>();
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+		// The third and later sources can't be played: their setDataSource throws.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> {
 			sources.add(source);
-			return new ShadowMediaPlayer.MediaInfo(1000, 0);
+			return sources.size() > 2 ? null : new ShadowMediaPlayer.MediaInfo(1000, 0);
 		});
 
 		activity.editFrom.setText(" hello world ");
 		activity.findViewById(R.id.btn_play_from).performClick();
 		MainActivityTest.idleUntil(() -> players.size() == 1 && players.get(0).isPlaying());
 		assertEquals(DataSource.toDataSource(activity, Uri.parse(
-				"http://translate.google.cn/translate_tts?ie=UTF-8&q=hello%2Bworld&tl=en&total=1&idx=0&textlen=13")), sources.get(0));
+				"http://translate.google.cn/translate_tts?ie=UTF-8&q=hello+world&tl=en&total=1&idx=0&textlen=13")), sources.get(0));
 
 		activity.txtResult.setText("konnichiwa\n");
 		activity.findViewById(R.id.btn_play_to).performClick();
 		MainActivityTest.idleUntil(() -> players.size() == 2 && players.get(1).isPlaying());
 		assertEquals(DataSource.toDataSource(activity, Uri.parse(
 				"http://translate.google.cn/translate_tts?ie=UTF-8&q=konnichiwa&tl=ja&total=1&idx=0&textlen=11")), sources.get(1));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(1)).getState());
+
+		activity.findViewById(R.id.btn_play_from).performClick();
+		activity.findViewById(R.id.btn_play_to).performClick();
+		MainActivityTest.idleUntil(() -> players.size() == 4 && shadowOf(players.get(2)).getState() == ShadowMediaPlayer.State.END
+				&& shadowOf(players.get(3)).getState() == ShadowMediaPlayer.State.END);
 
 		activity.editFrom.setText("  ");
 		activity.txtResult.setText("\n");
 		activity.findViewById(R.id.btn_play_from).performClick();
 		activity.findViewById(R.id.btn_play_to).performClick();
 		Thread.sleep(200);
-		assertEquals(2, players.size());
+		assertEquals(4, players.size());
 	}
 
 	@Test
@@ -225,9 +235,11 @@ public class MainScreenTest {
 		shadowOf(activity).setCurrentFocus(activity.editFrom);
 		imm.showSoftInput(activity.editFrom, 0);
 		assertTrue(shadowOf(imm).isSoftInputVisible());
+		activity.editFrom.setText("Hello");
 
 		assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)));
 		assertFalse(shadowOf(imm).isSoftInputVisible());
+		assertEquals("Hello", activity.editFrom.getText().toString());
 	}
 
 	@Test

@@ -48,16 +48,16 @@ public class TranslateTest {
 
 	@Test
 	public void translatesEachLineAndSavesThePairOnce() throws Exception {
-		translate("Hello\nWorld");
+		translate("Hello world\nWorld");
 
-		assertEquals("ja: Hello\nja: World\n", activity.txtResult.getText().toString());
+		assertEquals("ja: Hello world\nja: World\n", activity.txtResult.getText().toString());
 		assertEquals(1, activity.translator.getAll().size());
 		HistoryEntry entry = (HistoryEntry) activity.translator.getAll().get(0);
-		assertEquals("English|Hello\nWorld|en|flag_england|Japanese|ja: Hello\nja: World\n|ja|flag_japanese",
+		assertEquals("English|Hello world\nWorld|en|flag_england|Japanese|ja: Hello world\nja: World\n|ja|flag_japanese",
 				entry.getFromLangName() + "|" + entry.getFromText() + "|" + entry.getFromFlag() + "|" + entry.getFromIconRes()
 				+ "|" + entry.getToLangName() + "|" + entry.getToText() + "|" + entry.getToFlag() + "|" + entry.getToIconRes());
 
-		translate("Hello\nWorld");
+		translate("Hello world\nWorld");
 		assertEquals(1, activity.translator.getAll().size());
 	}
 

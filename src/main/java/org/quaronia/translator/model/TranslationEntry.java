@@ -5,9 +5,9 @@ package org.quaronia.translator.model;
  * language code, and priority 0 hides that side's play button.
  */
 public final class TranslationEntry {
-	private String key;
-	private String value;
-	private String locale;
+	private final String key;
+	private final String value;
+	private final String locale;
 	private final int priority;
 
 	public TranslationEntry(String key, String value, String locale, int priority) {
@@ -21,24 +21,12 @@ public final class TranslationEntry {
 		return key;
 	}
 
-	public final void setKey(String key) {
-		this.key = key;
-	}
-
 	public final String getValue() {
 		return value;
 	}
 
-	public final void setValue(String value) {
-		this.value = value;
-	}
-
 	public final String getLocale() {
 		return locale;
-	}
-
-	public final void setLocale(String locale) {
-		this.locale = locale;
 	}
 
 	public final int getPriority() {

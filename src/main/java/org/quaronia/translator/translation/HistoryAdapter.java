@@ -70,10 +70,12 @@ public final class HistoryAdapter extends BaseAdapter {
 			InputStream is = context.getAssets().open(dictEntry.getFromIconRes() + ".png");
 			Bitmap bmp = BitmapFactory.decodeStream(is);
 			holder.imgFrom.setImageBitmap(bmp);
+			is.close();
 
 			is = context.getAssets().open(dictEntry.getToIconRes() + ".png");
 			bmp = BitmapFactory.decodeStream(is);
 			holder.imgTo.setImageBitmap(bmp);
+			is.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

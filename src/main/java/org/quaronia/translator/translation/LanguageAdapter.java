@@ -67,6 +67,7 @@ public final class LanguageAdapter extends BaseAdapter {
 					dictEntry.getValue() + ".png");
 			Bitmap bmp = BitmapFactory.decodeStream(is);
 			holder.flag.setImageBitmap(bmp);
+			is.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

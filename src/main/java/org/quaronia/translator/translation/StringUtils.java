@@ -39,7 +39,6 @@ public final class StringUtils {
 	public static String translate(String sourceString, String langFrom, String langTo) {
 		String result = "";
 		try {
-			sourceString = sourceString.replaceAll(" ", "+");
 			sourceString = toHalfWidth(sourceString);
 			// The ideographic full stop lies outside that range, so it is replaced separately.
 			sourceString = sourceString.replaceAll("。", ".");
@@ -152,6 +151,8 @@ public final class StringUtils {
 			while ((tmp = br.readLine()) != null) {
 				sb.append(tmp);
 			}
+			br.close();
+			con.disconnect();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

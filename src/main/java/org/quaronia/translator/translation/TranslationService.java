@@ -204,6 +204,7 @@ public final class TranslationService extends SQLiteOpenHelper {
 					cursor.getString(5), cursor.getString(6), cursor
 							.getString(8)));
 		}
+		cursor.close();
 		return hisList;
 	}
 
