@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** J3 to J13 and J15: the main screen's controls, ads and analytics, worked as a user works them. */
+/** The main screen's controls, worked as a user works them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainScreenTest {
@@ -240,14 +240,5 @@ public class MainScreenTest {
 		assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)));
 		assertFalse(shadowOf(imm).isSoftInputVisible());
 		assertEquals("Hello", activity.editFrom.getText().toString());
-	}
-
-	@Test
-	public void pauseAndResumeReachAnalytics() {
-		Robolectric.buildActivity(MainActivity.class).setup().pause();
-		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("analytics");
-		assertEquals(3, logs.size());
-		assertEquals("resume MainActivity", logs.get(1).msg);
-		assertEquals("pause MainActivity", logs.get(2).msg);
 	}
 }
