@@ -1,6 +1,6 @@
 package org.quaronia.translator;
 
-final class AdLoadListener extends com.google.android.gms.ads.a {
+final class AdLoadListener extends com.google.android.gms.ads.AdListener {
 	final MainActivity activity;
 
 	AdLoadListener(MainActivity activity) {
@@ -8,12 +8,12 @@ final class AdLoadListener extends com.google.android.gms.ads.a {
 	}
 
 	@Override
-	public final void a() {
+	public final void onAdLoaded() {
 		// Runs ShowAdTask on the activity handler 2000 ms later.
 		activity.handler.postDelayed(new ShowAdTask(this), 2000L);
 	}
 
 	@Override
-	public final void a(int errorCode) {
+	public final void onAdFailedToLoad(int errorCode) {
 	}
 }

@@ -6,8 +6,8 @@ package org.quaronia.translator;
 final class AdShowRunnable implements Runnable {
 	@Override
 	public final void run() {
-		if (listener.activity.interstitialAd.a()) {
-			listener.activity.interstitialAd.b();
+		if (listener.activity.interstitialAd.isLoaded()) {
+			listener.activity.interstitialAd.show();
 		}
 	}
 

@@ -5,7 +5,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ListView;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.List;
 
@@ -21,7 +22,7 @@ public class HistoryActivity extends Activity {
 
 	Handler handler = new Handler();
 
-	com.google.android.gms.ads.e interstitialAd;
+	InterstitialAd interstitialAd;
 
 	TranslationService historyStore;
 
@@ -45,10 +46,10 @@ public class HistoryActivity extends Activity {
 
 		findViewById(R.id.btn_clear_history).setOnClickListener(new HistoryClearClickListener(this));
 
-		interstitialAd = new com.google.android.gms.ads.e(this);
-		interstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-		interstitialAd.a(new c_2().a());
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 
-		interstitialAd.a(new HistoryAdListener(this));
+		interstitialAd.setAdListener(new HistoryAdListener(this));
 	}
 }

@@ -1,13 +1,13 @@
 package org.quaronia.translator;
 
-final class HistoryAdListener extends com.google.android.gms.ads.a_2 {
+final class HistoryAdListener extends com.google.android.gms.ads.AdListener {
 	@Override
-	public final void a(int errorCode) {
+	public final void onAdFailedToLoad(int errorCode) {
 
 	}
 
 	@Override
-	public final void a() {
+	public final void onAdLoaded() {
 		// Showing is deferred by 2000 ms on the history screen's handler rather than run inline.
 		activity.handler.postDelayed(new AdShowRunnable(this), 2000);
 	}

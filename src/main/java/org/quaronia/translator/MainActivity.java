@@ -23,8 +23,9 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -83,7 +84,7 @@ public class MainActivity extends Activity {
     private ScrollView scrollView;
 
     private AdView adView;
-    com.google.android.gms.ads.e interstitialAd;
+    InterstitialAd interstitialAd;
 
     /**
      * The dialog is indeterminate and not cancelable, so the user cannot dismiss it while the
@@ -377,13 +378,13 @@ public class MainActivity extends Activity {
 
         adView = (AdView) findViewById(R.id.adView);
 
-        adView.a(new c_2().a());
+        adView.loadAd(new AdRequest.Builder().build());
 
-        interstitialAd = new com.google.android.gms.ads.e(this);
-        interstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        interstitialAd.a(new c_2().a());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
-        interstitialAd.a(new AdLoadListener(this));
+        interstitialAd.setAdListener(new AdLoadListener(this));
 
     }
 

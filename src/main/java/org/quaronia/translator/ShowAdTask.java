@@ -9,9 +9,9 @@ final class ShowAdTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// b() is called only when a() returns true.
+		// show() is called only when isLoaded() returns true.
 		if (adListener.activity.interstitialAd
-				.a())
-			adListener.activity.interstitialAd.b();
+				.isLoaded())
+			adListener.activity.interstitialAd.show();
 	}
 }

@@ -15,7 +15,7 @@ public class AdView extends View {
 		super(context, attrs);
 	}
 
-	public void a(c_2 request) {
+	public void loadAd(AdRequest request) {
 		setBackgroundColor(Color.LTGRAY);
 		Log.i("ads", "banner load");
 	}

@@ -9,41 +9,41 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-public final class e {
+public final class InterstitialAd {
 	private final Context context;
 	private String unitId;
-	private a listener;
+	private AdListener listener;
 	private boolean loaded;
 
-	public e(Context context) {
+	public InterstitialAd(Context context) {
 		this.context = context;
 	}
 
-	public void a(String unitId) {
+	public void setAdUnitId(String unitId) {
 		this.unitId = unitId;
 	}
 
-	public void a(c_2 request) {
+	public void loadAd(AdRequest request) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				loaded = true;
 				if (listener != null) {
-					listener.a();
+					listener.onAdLoaded();
 				}
 			}
 		});
 	}
 
-	public void a(a listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
-	public boolean a() {
+	public boolean isLoaded() {
 		return loaded;
 	}
 
-	public void b() {
+	public void show() {
 		Log.i("ads", "interstitial " + unitId + " shown on " + context.getClass().getSimpleName());
 	}
 }
