@@ -28,21 +28,21 @@ final class FromLangSelectListener implements DialogInterface.OnClickListener {
 		// update.
 		try {
 			InputStream is = activity.getAssets().open(
-					selectedEntry.getValue() + ".png");
+					selectedEntry.getIconRes() + ".png");
 			Bitmap bmp = BitmapFactory.decodeStream(is);
 			activity.imgFlagFrom.setImageBitmap(bmp);
 			is.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		activity.txtFrom.setText(selectedEntry.getKey());
-		// fromLang is set before the label below reads its key.
+		activity.txtFrom.setText(selectedEntry.getName());
+		// fromLang is set before the label below reads its name.
 		activity.fromLang = selectedEntry;
 		activity.txtFromLabel.setText(Html.fromHtml("<font color='#c3c3c3'>"
 				+ activity.getString(R.string.from)
 				+ " : </font>"
 				+ "<font color='#004000'>"
-				+ activity.fromLang.getKey() + "</font>"));
+				+ activity.fromLang.getName() + "</font>"));
 		// Priority 0 hides the play button.
 		if (selectedEntry.getPriority() == 0) {
 			activity.btnPlayFrom.setVisibility(View.GONE);

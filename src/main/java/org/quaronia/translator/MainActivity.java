@@ -106,25 +106,25 @@ public class MainActivity extends Activity {
 
         // Each label shows the localized "from"/"to" word in grey, then the language name in dark
         // green.
-        activity.txtFromLabel.setText(Html.fromHtml("<font color='#c3c3c3'>" + activity.getString(R.string.from) + " : </font><font color='#004000'>" + activity.fromLang.getKey() + "</font>"));
-        activity.txtToLabel.setText(Html.fromHtml("<font color='#c3c3c3'>" + activity.getString(R.string.to) + " : </font><font color='#004000'>" + activity.toLang.getKey() + "</font>"));
+        activity.txtFromLabel.setText(Html.fromHtml("<font color='#c3c3c3'>" + activity.getString(R.string.from) + " : </font><font color='#004000'>" + activity.fromLang.getName() + "</font>"));
+        activity.txtToLabel.setText(Html.fromHtml("<font color='#c3c3c3'>" + activity.getString(R.string.to) + " : </font><font color='#004000'>" + activity.toLang.getName() + "</font>"));
 
-        activity.txtTo.setText(activity.toLang.getKey());
-        activity.txtFrom.setText(activity.fromLang.getKey());
+        activity.txtTo.setText(activity.toLang.getName());
+        activity.txtFrom.setText(activity.fromLang.getName());
         activity.btnPlayFrom.setVisibility(activity.fromLang.getPriority() == 0 ? View.GONE : View.VISIBLE);
         activity.btnPlayTo.setVisibility(activity.toLang.getPriority() == 0 ? View.GONE : View.VISIBLE);
 
         try {
 
             AssetManager am = activity.getAssets();
-            // Flags are asset files named by the entry's value plus ".png", e.g.
+            // Flags are asset files named by the entry's iconRes plus ".png", e.g.
             // "flag_japanese.png". An exception is only printed. If the first open throws, the
             // second flag is not updated either.
-            InputStream is = am.open(activity.fromLang.getValue() + ".png");
+            InputStream is = am.open(activity.fromLang.getIconRes() + ".png");
             Bitmap bitmap = BitmapFactory.decodeStream(is);
             activity.imgFlagFrom.setImageBitmap(bitmap);
 
-            is = am.open(activity.toLang.getValue() + ".png");
+            is = am.open(activity.toLang.getIconRes() + ".png");
             bitmap = BitmapFactory.decodeStream(is);
             activity.imgFlagTo.setImageBitmap(bitmap);
         } catch (Exception e) {
@@ -195,24 +195,24 @@ public class MainActivity extends Activity {
 
             editFrom.setText(data.getStringExtra("f_text"));
 
-            txtFrom.setText(fromLang.getKey());
-            txtFromLabel.setText(Html.fromHtml("<font color='#c3c3c3'>" + getString(R.string.from) + " : </font><font color='#004000'>" + fromLang.getKey() + "</font>"));
+            txtFrom.setText(fromLang.getName());
+            txtFromLabel.setText(Html.fromHtml("<font color='#c3c3c3'>" + getString(R.string.from) + " : </font><font color='#004000'>" + fromLang.getName() + "</font>"));
 
             String result = data.getStringExtra("t_text");
 
             txtResult.setText(result);
 
-            txtTo.setText(toLang.getKey());
-            txtToLabel.setText(Html.fromHtml("<font color='#c3c3c3'>" + getString(R.string.to) + " : </font><font color='#004000'>" + toLang.getKey() + "</font>"));
+            txtTo.setText(toLang.getName());
+            txtToLabel.setText(Html.fromHtml("<font color='#c3c3c3'>" + getString(R.string.to) + " : </font><font color='#004000'>" + toLang.getName() + "</font>"));
 
             try {
 
                 AssetManager am = getAssets();
-                InputStream is = am.open(fromLang.getValue() + ".png");
+                InputStream is = am.open(fromLang.getIconRes() + ".png");
                 Bitmap bitmap = BitmapFactory.decodeStream(is);
                 imgFlagFrom.setImageBitmap(bitmap);
 
-                is = am.open(toLang.getValue() + ".png");
+                is = am.open(toLang.getIconRes() + ".png");
                 bitmap = BitmapFactory.decodeStream(is);
                 imgFlagTo.setImageBitmap(bitmap);
             } catch (Exception e) {
@@ -352,22 +352,22 @@ public class MainActivity extends Activity {
         try {
 
             AssetManager am = getAssets();
-            InputStream is = am.open(fromLang.getValue() + ".png");
+            InputStream is = am.open(fromLang.getIconRes() + ".png");
             Bitmap bitmap = BitmapFactory.decodeStream(is);
             imgFlagFrom.setImageBitmap(bitmap);
 
-            is = am.open(toLang.getValue() + ".png");
+            is = am.open(toLang.getIconRes() + ".png");
             bitmap = BitmapFactory.decodeStream(is);
             imgFlagTo.setImageBitmap(bitmap);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        txtFrom.setText(fromLang.getKey());
-        txtTo.setText(toLang.getKey());
+        txtFrom.setText(fromLang.getName());
+        txtTo.setText(toLang.getName());
 
-        txtFromLabel.setText(Html.fromHtml("<font color='#c3c3c3'>" + getString(R.string.from) + " : </font><font color='#004000'>" + fromLang.getKey() + "</font>"));
-        txtToLabel.setText(Html.fromHtml("<font color='#c3c3c3'>" + getString(R.string.to) + " : </font><font color='#004000'>" + toLang.getKey() + "</font>"));
+        txtFromLabel.setText(Html.fromHtml("<font color='#c3c3c3'>" + getString(R.string.from) + " : </font><font color='#004000'>" + fromLang.getName() + "</font>"));
+        txtToLabel.setText(Html.fromHtml("<font color='#c3c3c3'>" + getString(R.string.to) + " : </font><font color='#004000'>" + toLang.getName() + "</font>"));
 
 
         translator = TranslatorFactory.create(this);

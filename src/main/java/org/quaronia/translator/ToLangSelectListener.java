@@ -27,19 +27,19 @@ final class ToLangSelectListener implements DialogInterface.OnClickListener {
 		// A flag that fails to load is only logged; the other views still update.
 		try {
 			InputStream is = activity.getAssets().open(
-					selectedEntry.getValue() + ".png");
+					selectedEntry.getIconRes() + ".png");
 			Bitmap bmp = BitmapFactory.decodeStream(is);
 			activity.imgFlagTo.setImageBitmap(bmp);
 			is.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		activity.txtTo.setText(selectedEntry.getKey());
-		// toLang is set before the label below reads its key.
+		activity.txtTo.setText(selectedEntry.getName());
+		// toLang is set before the label below reads its name.
 		activity.toLang = selectedEntry;
 		activity.txtToLabel.setText(Html.fromHtml("<font color='#c3c3c3'>"
 				+ activity.getString(R.string.to) + " : </font>"
-				+ "<font color='#004000'>" + activity.toLang.getKey()
+				+ "<font color='#004000'>" + activity.toLang.getName()
 				+ "</font>"));
 		// Priority 0 hides the play button.
 		if (selectedEntry.getPriority() == 0) {

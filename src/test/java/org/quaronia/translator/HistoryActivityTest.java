@@ -92,9 +92,9 @@ public class HistoryActivityTest {
 		assertEquals(View.VISIBLE, main.btnPlayFrom.getVisibility());
 		assertEquals(View.VISIBLE, main.btnPlayTo.getVisibility());
 		// The language list itself is left as it was.
-		assertEquals("English", ((TranslationEntry) main.languages.get(0)).getKey());
-		assertEquals("Japanese", ((TranslationEntry) main.languages.get(3)).getKey());
-		assertEquals("French", ((TranslationEntry) main.languages.get(15)).getKey());
+		assertEquals("English", ((TranslationEntry) main.languages.get(0)).getName());
+		assertEquals("Japanese", ((TranslationEntry) main.languages.get(3)).getName());
+		assertEquals("French", ((TranslationEntry) main.languages.get(15)).getName());
 	}
 
 	@Test

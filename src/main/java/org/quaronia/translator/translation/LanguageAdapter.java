@@ -60,18 +60,18 @@ public final class LanguageAdapter extends BaseAdapter {
 		}
 
 		TranslationEntry dictEntry = (TranslationEntry) this.items.get(index);
-		// The flag is read from assets as "<value>.png"; on failure it is logged and a reused row
+		// The flag is read from assets as "<iconRes>.png"; on failure it is logged and a reused row
 		// keeps its earlier image.
 		try {
 			InputStream is = context.getAssets().open(
-					dictEntry.getValue() + ".png");
+					dictEntry.getIconRes() + ".png");
 			Bitmap bmp = BitmapFactory.decodeStream(is);
 			holder.flag.setImageBitmap(bmp);
 			is.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		holder.name.setText(dictEntry.getKey());
+		holder.name.setText(dictEntry.getName());
 		return view;
 	}
 }
