@@ -17,11 +17,11 @@ final class SpeakFromRunnable implements Runnable {
 		try {
 			// textlen uses the untrimmed length while q uses the trimmed text. For example, " hi "
 			// gives textlen 4.
-			String l = listener.activity.editFrom.getText().toString().length() + "";
+			String textLength = listener.activity.editFrom.getText().toString().length() + "";
 
 			// Encoding turns spaces into '+', e.g. "hello world" is sent as "hello+world" with
 			// textlen 11. tl is the source language code.
-			mp.setDataSource(listener.activity, Uri.parse("http://translate.google.cn/translate_tts?ie=UTF-8&q=" + StringUtils.encode(listener.activity.editFrom.getText().toString().trim()).replaceAll("。", ".") + "&tl=" + listener.activity.fromLang.getLocale() + "&total=1&idx=0&textlen=" + l));
+			mp.setDataSource(listener.activity, Uri.parse("http://translate.google.cn/translate_tts?ie=UTF-8&q=" + StringUtils.encode(listener.activity.editFrom.getText().toString().trim()).replaceAll("。", ".") + "&tl=" + listener.activity.fromLang.getLocale() + "&total=1&idx=0&textlen=" + textLength));
 			mp.prepare();
 			mp.start();
 

@@ -16,10 +16,10 @@ final class SpeakToRunnable implements Runnable {
 		// Any of these failures is only printed and releases the player. The user sees no message.
 		try {
 			// textlen uses the untrimmed result length while q uses the trimmed text.
-			String l = listener.activity.txtResult.getText().toString().length() + "";
+			String textLength = listener.activity.txtResult.getText().toString().length() + "";
 			// Same request as SpeakFromRunnable, but built from the result text, with tl set to
 			// the target language code.
-			mp.setDataSource(listener.activity, Uri.parse("http://translate.google.cn/translate_tts?ie=UTF-8&q=" + StringUtils.encode(listener.activity.txtResult.getText().toString().trim()).replaceAll("。", ".") + "&tl=" + listener.activity.toLang.getLocale() + "&total=1&idx=0&textlen=" + l));
+			mp.setDataSource(listener.activity, Uri.parse("http://translate.google.cn/translate_tts?ie=UTF-8&q=" + StringUtils.encode(listener.activity.txtResult.getText().toString().trim()).replaceAll("。", ".") + "&tl=" + listener.activity.toLang.getLocale() + "&total=1&idx=0&textlen=" + textLength));
 			mp.prepare();
 			mp.start();
 		} catch (IllegalArgumentException e) {

@@ -19,7 +19,7 @@ final class TranslateHandler	extends	Handler	{
 				activity.txtResult.setText(activity.resultText);
 
 				//save history
-                activity.translator.addEntry(activity.fromLang.getName(), activity.editFrom.getText().toString().trim(), activity.fromLang.getLocale(), activity.fromLang.getIconRes() + "", activity.toLang.getName(), activity.txtResult.getText().toString(), activity.toLang.getLocale(), activity.toLang.getIconRes() + "");
+                activity.translator.addEntry(activity.fromLang.getName(), activity.editFrom.getText().toString().trim(), activity.fromLang.getLocale(), activity.fromLang.getIconRes(), activity.toLang.getName(), activity.txtResult.getText().toString(), activity.toLang.getLocale(), activity.toLang.getIconRes());
             }
 		}
 	}

@@ -35,7 +35,7 @@ public final class HistoryAdapter extends BaseAdapter {
 
 	@Override
 	public final Object getItem(int index) {
-		return (HistoryEntry) this.hisItems.get(index);
+		return this.hisItems.get(index);
 	}
 
 	@Override
@@ -51,7 +51,7 @@ public final class HistoryAdapter extends BaseAdapter {
 		if (view == null) {
 			LayoutInflater inflater = LayoutInflater.from(this.context);
 			view = inflater.inflate(R.layout.his_item, null);
-			holder = new HistoryViewHolder(this, (byte) 0);
+			holder = new HistoryViewHolder(this);
 			holder.imgFrom = (ImageView) view.findViewById(R.id.img_his_from);
 			holder.imgTo = (ImageView) view.findViewById(R.id.img_his_to);
 			holder.txtTitle = (TextView) view.findViewById(R.id.txt_his_title);

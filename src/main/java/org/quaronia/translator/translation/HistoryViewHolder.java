@@ -11,14 +11,7 @@ final class HistoryViewHolder {
 	TextView txtFrom;
 	TextView txtTo;
 
-	private HistoryViewHolder(HistoryAdapter adapter) {
+	HistoryViewHolder(HistoryAdapter adapter) {
 		this.adapter = adapter;
-	}
-
-	/**
-	 * The byte argument is ignored; it only exposes the private constructor within the package.
-	 */
-	HistoryViewHolder(HistoryAdapter adapter, byte b) {
-		this(adapter);
 	}
 }

@@ -35,7 +35,7 @@ public final class LanguageAdapter extends BaseAdapter {
 
 	@Override
 	public final Object getItem(int index) {
-		return (TranslationEntry) this.items.get(index);
+		return this.items.get(index);
 	}
 
 	@Override
@@ -49,7 +49,7 @@ public final class LanguageAdapter extends BaseAdapter {
 		LanguageViewHolder holder = null;
 		// Rows are inflated once and then reused through the holder kept in the view tag.
 		if (view == null) {
-			holder = new LanguageViewHolder(this, (byte) 0);
+			holder = new LanguageViewHolder(this);
 			LayoutInflater inflater = LayoutInflater.from(this.context);
 			view = inflater.inflate(R.layout.country_item, null);
 			holder.flag = (ImageView) view.findViewById(R.id.img_flag);

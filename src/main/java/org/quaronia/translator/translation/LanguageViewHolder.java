@@ -8,15 +8,7 @@ final class LanguageViewHolder {
 	ImageView flag;
 	TextView name;
 
-	private LanguageViewHolder(LanguageAdapter adapter) {
+	LanguageViewHolder(LanguageAdapter adapter) {
 		this.adapter = adapter;
-	}
-
-	/**
-	 * The byte argument is ignored; this overload only opens the private constructor to the
-	 * package.
-	 */
-	LanguageViewHolder(LanguageAdapter adapter, byte b) {
-		this(adapter);
 	}
 }
