@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: translating through the host's stand-in, and saving the translation to history. */
+/** Translating through the host's stand-in, and saving the translation to history. */
 @RunWith(RobolectricTestRunner.class)
 public class TranslateTest {
 	private TranslationHost host;
